@@ -235,7 +235,7 @@ public class CloneChecker {
 	
 	/**
 	 * For every main function, scores every sub function against it and keeps one pair. Each main
-	 * function contributes exactly one entry to effectiveOpSet. The same sub function may be
+	 * function contributes at most one entry to effectiveOpSet. The same sub function may be
 	 * picked by several main functions.
 	 */
 	void cmpOperation(FileSet fs) {
@@ -551,9 +551,10 @@ public class CloneChecker {
         }
       }
 
-			// If no pair qualifies, or the sub file has no functions, the empty placeholder set is
-			// stored as this main function's pick.
-			effectiveOpSet.add(tempOpSet);
+			// If no pair qualifies, or the sub file has no functions, nothing is stored for this
+			// main function.
+			if(tempOpSet.getMainOperation() != null)
+				effectiveOpSet.add(tempOpSet);
 			// Empties opSet so the next main function's pairs start at index 0.
 			opSet.removeAll(opSet);
 		}

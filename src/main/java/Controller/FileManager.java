@@ -34,8 +34,8 @@ public class FileManager {
 	public void deleteFile(int index){	
 		if(index >= 0 && index < uFile.size()){
 			uFile.remove(index);
+			fileNo--;
 		}
-		fileNo--;
 	}
 	
 	/**

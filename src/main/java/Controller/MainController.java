@@ -36,7 +36,8 @@ public class MainController{
 	public void checkSingal(String signal){
 		if(signal == "del"){
 			fm.deleteFile(ui.getFileList().getSelectedIndex());
-			ui.getFileList().remove(ui.getFileList().getSelectedIndex());
+			if(ui.getFileList().getSelectedIndex() >= 0)
+				ui.getFileList().remove(ui.getFileList().getSelectedIndex());
 		}
 		else if(signal == "cc"){
 			// File sets must be built before they are fetched and clone-checked.
@@ -108,10 +109,12 @@ public class MainController{
 			ui.getProgressbar().setStringPainted(true);
 			// checkTime is the index of the next operation pair to review. Once it reaches the
 			// pair count, there is nothing left to show.
-			if(fs.get(selectedFileNum).getCheckTime() >= (fm.getFileSet(selectedFileNum).getOperationSet().size()))
+			if(fs.get(selectedFileNum).getCheckTime() >= (fs.get(selectedFileNum).getOperationSet().size()))
 			{
 				ui.getTaMainOperation().setText("END");
 				ui.getTaSubOperation().setText("END");
+				ui.getAccept().setEnabled(false);
+				ui.getReject().setEnabled(false);
 			}
 			else
 			{
@@ -154,7 +157,7 @@ public class MainController{
 			ui.getProgressbar().setStringPainted(true);
 			fs.get(selectedFileNum).addCheckTime();
 			
-			if(fs.get(selectedFileNum).getCheckTime() >= fm.getFileSet(selectedFileNum).getOperationSet().size())
+			if(fs.get(selectedFileNum).getCheckTime() >= fs.get(selectedFileNum).getOperationSet().size())
 			{
 				ui.getTaMainOperation().setText("END");
 				ui.getTaSubOperation().setText("END");
@@ -171,9 +174,9 @@ public class MainController{
 				System.out.println("Line:" + (fs.get(selectedFileNum).getOperationSet().get(fs.get(selectedFileNum).getCheckTime())).getSubOperation().getLineNum());
 			}
 			// after the last operation there is no next entry to print
-			if(fs.get(selectedFileNum).getCheckTime() < fs.get(ui.getFileSetList().getSelectedIndex()).getOperationSet().size())
+			if(fs.get(selectedFileNum).getCheckTime() < fs.get(selectedFileNum).getOperationSet().size())
 			{
-				System.out.println(fs.get(ui.getFileSetList().getSelectedIndex()).getOperationSet().get(fs.get(selectedFileNum).getCheckTime()).getOperationSetSimilarity());
+				System.out.println(fs.get(selectedFileNum).getOperationSet().get(fs.get(selectedFileNum).getCheckTime()).getOperationSetSimilarity());
 			}
 			
 		}
