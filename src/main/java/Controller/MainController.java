@@ -25,8 +25,9 @@ public class MainController{
 		ui = new MainUI();
 	}
 	/**
-	 * Index of the file set chosen by the last "fs" signal. "accept" and "reject" act on this set,
-	 * not on the list's current selection.
+	 * Index of the file set chosen by the last "fs" signal, in tempFileSet, the list it was opened
+	 * from. "accept" and "reject" act on this set, not on the list's current selection, whatever
+	 * list is shown since.
 	 */
 	int selectedFileNum;
 	/**
@@ -100,6 +101,7 @@ public class MainController{
 			ui.getReject().setEnabled(true);
 			// Stored here so later accept and reject signals still reach this set.
 			selectedFileNum = index;
+			tempFileSet = fs;
 
 			ui.getLbMain().setText(fs.get(ui.getFileSetList().getSelectedIndex()).getMainFile().getFileName());
 			ui.getLbSub().setText(fs.get(ui.getFileSetList().getSelectedIndex()).getSubFile().getFileName());
@@ -127,6 +129,8 @@ public class MainController{
 			}
 		}
 		else if(signal == "accept"){
+			// The list the set was opened from, not the one shown now.
+			ArrayList<FileSet> fs = tempFileSet;
 			
 			// Accepting moves to the next pair and leaves the similarity unchanged.
 			fs.get(selectedFileNum).addCheckTime();
@@ -146,6 +150,8 @@ public class MainController{
 			}
 		}
 		else if(signal == "reject"){
+			// The list the set was opened from, not the one shown now.
+			ArrayList<FileSet> fs = tempFileSet;
 			System.out.println("Selected num:"+ui.getFileSetList().getSelectedIndex());
 			System.out.println("Stored num:"+selectedFileNum);
 			// Removes this pair's similarity from the set's total before the score is

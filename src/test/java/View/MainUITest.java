@@ -201,6 +201,24 @@ class MainUITest {
 	}
 
 	@Test
+	void aSetOpenedFromAColourListIsStillReviewedAfterAllAndSave() {
+		checkAll();
+		ui.btnY.doClick();
+		open(0);
+		ui.btnAll.doClick();
+		ui.btnSave.doClick();
+		// (a.c - c.c) was opened; (a.c - b.c) is at the same index of the full list
+		ui.btnReject.doClick();
+		assertEquals(20, ui.barSimilarity.getValue());
+		assertEquals("main", ui.lbMainOperation.getText());
+		assertEquals("main", ui.lbSubOperation.getText());
+		ui.btnAccept.doClick();
+		assertEquals("END", ui.taMainOperation.getText());
+		ui.btnSave.doClick();
+		assertArrayEquals(new String[] {"(a.c - b.c) 100%", "(a.c - c.c) 20%", "(b.c - c.c) 40%"}, ui.listFileSetList.getItems());
+	}
+
+	@Test
 	void saveShowsTheCurrentScoresAndKeepsTheOpenedSet() {
 		checkAll();
 		open(1);
