@@ -39,10 +39,11 @@ public class FileManager {
 	}
 	
 	/**
-	 * Builds every unordered pair once: n files give n(n-1)/2 sets, e.g. 4 files give 6. Pairing
-	 * uses fileNo as the file count, so it must match uFile's size.
+	 * Builds every unordered pair once: n files give n(n-1)/2 sets, e.g. 4 files give 6, in place of
+	 * any sets built before. Pairing uses fileNo as the file count, so it must match uFile's size.
 	 */
 	public void makeFileSet(){
+		fileSet.clear();
 		fileSetCount = 0;
 		tempIndex = 0;
 		if(fileNo >= 2)

@@ -59,6 +59,8 @@ public class UserFile {
         this.opNum=0;
         this.globalNum=0;
         this.score=0;
+        // Slot 0, the header entry, exists even in a file with no #include or global.
+        globalValue.add(new GlobalValue());
         // readFile appends to sourceCode rather than resetting it, so it must start empty.
         sourceCode="";
         readFile();
@@ -85,10 +87,10 @@ public class UserFile {
                 if(cc=='/'){
                     cc=(char)(c=fin.read());
                     while(true){
-                        // Block comment: skips everything up to and including the next '/' byte,
+                        // Block comment: skips everything up to and including the next "*/",
                         // or to end of file.
                         if(cc=='*'){
-                            while((c=fin.read())!='/'&&c!=-1);
+                            for(int p=0;((c=fin.read())!='/'||p!='*')&&c!=-1;p=c);
                             break;
                         }
                         // Line comment: skips up to and including the newline, which is put back
@@ -185,7 +187,7 @@ public class UserFile {
                             if(s.charAt(j)=='>')
                                 break;
                         }
-                        // The header entry always lives in slot 0 and is created on first need.
+                        // The header entry always lives in slot 0, made by the constructor.
                         if(globalValue.size()==0){
                             globalValue.add(new GlobalValue());
                             globalValue.get(0).setHeader(header.substring(0,header.length()-1));
@@ -201,9 +203,9 @@ public class UserFile {
                         String ss=s.substring(8,s.length());
                         String temp="";
                         if(space==-1&&tab==-1)
-                            temp=ss.substring(0,ss.length()-1);
+                            temp=ss.trim();
                         if(space==-1&&tab==0)
-                            temp=ss.substring(tab+1,ss.length()-1);
+                            temp=ss.substring(tab+1).trim();
                         if(space==-1&&tab!=-1&&tab!=0)
                             temp=ss.substring(0,tab);
                         if(space!=-1&&tab!=-1&&tab!=0){
@@ -505,7 +507,7 @@ public class UserFile {
                     s+=sourceCode.charAt(i);
                     if(sourceCode.charAt(i)=='{'&&sourceCode.charAt(i-1)==' '){
                         // "node {" minus its last two characters gives "node".
-                        name=s.substring(0,s.length()-2);
+                        name=s.substring(0,Math.max(0,s.length()-2));
                         while(true){
                             s+=sourceCode.charAt(i);
                             if(sourceCode.charAt(i)=='}')
@@ -518,7 +520,7 @@ public class UserFile {
                         // With the '{' on its own line, the last three characters are dropped:
                         // "node\r\n{" gives "node".
                         if(sourceCode.charAt(i-1)=='\n')
-                            name=s.substring(0,s.length()-3);
+                            name=s.substring(0,Math.max(0,s.length()-3));
                         else
                             name=s.substring(0,s.length()-1);
                         while(true){
@@ -545,10 +547,10 @@ public class UserFile {
                     if(s.equals("not struct")) {
                         //operation
                         s = "(" + sourceCode.charAt(i);
-                        do{
+                        while(sourceCode.charAt(i)!=')'){
                             i++;
                             s+=sourceCode.charAt(i);
-                        }while(sourceCode.charAt(i)!=')');
+                        }
                         if(sourceCode.charAt(i + 1) == ';')
                             break;
                         // operation 추가
@@ -584,7 +586,9 @@ public class UserFile {
                             globalValue.add(new GlobalValue());
                             globalValue.get(globalNum).setGlobalValueType(9);
                             globalValue.get(globalNum).setGlobalValueName(name);
-                            structType.add(name);
+                            // An unnamed struct has no tag to use as a type name.
+                            if (!name.isEmpty())
+                                structType.add(name);
                             break;
                         }
                         // - struct
@@ -600,7 +604,8 @@ public class UserFile {
                                 globalValue.get(globalNum).setGlobalValueName(s.substring(0, s.length() - 1));
                                 structType.add(s.substring(0, s.length() - 1));
                             }
-                            structType.add(name);
+                            if (!name.isEmpty())
+                                structType.add(name);
                             break;
                         }
                     }
@@ -617,7 +622,7 @@ public class UserFile {
                 while(true){
                     s+=sourceCode.charAt(i);
                     if(sourceCode.charAt(i)=='{'&&sourceCode.charAt(i-1)==' '){
-                        name=s.substring(0,s.length()-2);
+                        name=s.substring(0,Math.max(0,s.length()-2));
                         while(true){
                             s+=sourceCode.charAt(i);
                             if(sourceCode.charAt(i)=='}')
@@ -628,7 +633,7 @@ public class UserFile {
                         break;
                     }else if(sourceCode.charAt(i)=='{'&&sourceCode.charAt(i-1)!=' '){
                         if(sourceCode.charAt(i-1)=='\n')
-                            name=s.substring(0,s.length()-3);
+                            name=s.substring(0,Math.max(0,s.length()-3));
                         else
                             name=s.substring(0,s.length()-1);
                         while(true){
@@ -653,10 +658,10 @@ public class UserFile {
                     if(s.equals("not enum")) {
                         //operation
                         s = "(" + sourceCode.charAt(i);
-                        do{
+                        while(sourceCode.charAt(i)!=')'){
                             i++;
                             s+=sourceCode.charAt(i);
-                        }while(sourceCode.charAt(i)!=')');
+                        }
                         if(sourceCode.charAt(i + 1) == ';')
                             break;
                         // operation 추가
@@ -688,7 +693,9 @@ public class UserFile {
                             globalValue.add(new GlobalValue());
                             globalValue.get(globalNum).setGlobalValueType(10);
                             globalValue.get(globalNum).setGlobalValueName(name);
-                            enumType.add(name);
+                            // An unnamed enum has no tag to use as a type name.
+                            if (!name.isEmpty())
+                                enumType.add(name);
                             break;
                         }
                         // - enum
@@ -704,7 +711,8 @@ public class UserFile {
                                 globalValue.get(globalNum).setGlobalValueName(s.substring(0, s.length() - 1));
                                 enumType.add(s.substring(0, s.length() - 1));
                             }
-                            enumType.add(name);
+                            if (!name.isEmpty())
+                                enumType.add(name);
                             break;
                         }
                     }
@@ -819,6 +827,9 @@ public class UserFile {
 
             if(++i>=sourceCode.length())
                 break;
+            // A type must end the word: "interval" is a name.
+            if(Character.isLetterOrDigit(sourceCode.charAt(i))||sourceCode.charAt(i)=='_')
+                continue;
 
             switch (s) {
                 case "int":    // 기본 자료형 검사 : 변수 / 함수
@@ -936,6 +947,9 @@ public class UserFile {
             }
 
             i++;
+            // A keyword must end the word: "double" is not a do, nor "format" a for.
+            if(i<sourceCode.length()&&(Character.isLetterOrDigit(sourceCode.charAt(i))||sourceCode.charAt(i)=='_'))
+                continue;
             if(s.equals("if")||s.equals("else")||s.equals("for")||s.equals("while")||s.equals("do")||s.equals("case")){    // 브랜치를 만났다면 아래 브랜치 검출 과정으로 들어갑니다.
                 switch (s){
                     case "if":
@@ -958,10 +972,12 @@ public class UserFile {
                         break;
                     case "else":
                         t="";
-                        // Looks ahead for "if" (an else if, code 1) or "{" (a plain else, code 2).
-                        i++;
+                        // Looks ahead, past whitespace, for "if" (an else if, code 1). Anything
+                        // else, such as "{" or a single statement, is a plain else (code 2).
                         while(i<sourceCode.length()){
                             t+=sourceCode.charAt(i);
+                            if(Character.isWhitespace(sourceCode.charAt(i)))
+                                t="";
                             if(t.equals("if")){
                                 t="";
                                 i++;
@@ -978,13 +994,16 @@ public class UserFile {
                                 operation.getBranch().get(0).setType(1);
                                 operation.getBranch().get(0).addComplexity();
                                 break;
-                            }else if(t.equals("{")){
+                            }else if(!"if".startsWith(t)){
                                 operation.getBranch().get(0).setType(2);
                                 // A plain else adds complexity only when the second-to-last
                                 // character of getType() is '1'. getType() must hold at least two
                                 // characters here.
                                 if(operation.getBranch().get(0).getType().charAt(operation.getBranch().get(0).getType().length()-2)=='1')
                                     operation.getBranch().get(0).addComplexity();
+                                // Steps back so that the scan reads this character again: a
+                                // "while" right after the else still counts.
+                                i--;
                                 break;
                             }
                             i++;
@@ -1027,8 +1046,11 @@ public class UserFile {
         for(int i=0; i<pmt.length(); i++){
             c = pmt.charAt(i);
             s+=c;
-            if(pmt.charAt(i)==' '||pmt.charAt(i)=='('||pmt.charAt(i)==')')   // while문에서 구분자들이 과도하게 들어가서 문제가 생기는 부분을 위해 정리하는 부분입니다.
+            if(pmt.charAt(i)==' '||pmt.charAt(i)=='('||pmt.charAt(i)==')'||pmt.charAt(i)==',')   // while문에서 구분자들이 과도하게 들어가서 문제가 생기는 부분을 위해 정리하는 부분입니다.
                 s="";
+            // A type counts only as a whole word: "intValue" is a name.
+            if(i+1<pmt.length()&&(Character.isLetterOrDigit(pmt.charAt(i+1))||pmt.charAt(i+1)=='_'))
+                continue;
             switch (s) {
                 case "int":    // 기본 자료형
                     operation.getParameterArray()[0]++;                        // Parameter Array 에 +=1
@@ -1097,6 +1119,9 @@ public class UserFile {
                 s="";
             if(srcCode.charAt(i)=='{'||srcCode.charAt(i)=='}'||srcCode.charAt(i)=='('||srcCode.charAt(i)==')'||srcCode.charAt(i)==';')   // while문에서 구분자들이 과도하게 들어가서 문제가 생기는 부분을 위해 정리하는 부분입니다.
                 s="";
+            // A name counts only as a whole word: "freeList" is not free.
+            if(i+1<srcCode.length()&&(Character.isLetterOrDigit(srcCode.charAt(i+1))||srcCode.charAt(i+1)=='_'))
+                continue;
             if(s.equals("scanf")){
                 operation.function[0]++;
                 operation.addNumFunction();
@@ -1166,7 +1191,7 @@ public class UserFile {
         int functionScore=0;
 
 
-        // Needs slot 0 to exist. If globalValue is empty, get(0) throws.
+        // Slot 0 always exists (see the constructor).
         if(globalValue.get(0).getStdio())
             includeScore++;
         if(globalValue.get(0).getStdlib())

@@ -343,11 +343,11 @@ public class MainUI extends Frame implements ActionListener{
 		frame.add(panelSubFile);
 		frame.add(panelMainOperation);
 		frame.add(panelSubOperation);
-		frame.setVisible(true);
 		frame.add(btnAccept);
 		frame.add(btnReject);
 		frame.add(btnSave);
 		frame.add(barSimilarity);
+		frame.setVisible(true);
 	}
 	
 	public List getFileList() {

@@ -31,6 +31,15 @@ class FileManagerTest {
 	}
 
 	@Test
+	void makeFileSetAgainReplacesTheSetsBuiltBefore() {
+		fm.makeFileSet();
+		fm.deleteFile(3);
+		fm.makeFileSet();
+		assertEquals(3, fm.getFileSet('a').size());
+		assertEquals("c.c", fm.getFileSet(2).getSubFile().getFileName());
+	}
+
+	@Test
 	void bandsSplitAtSeventyFiftyAndThirty() {
 		fm.makeFileSet();
 		int[] scores = {70, 69, 50, 49, 30, 29};
