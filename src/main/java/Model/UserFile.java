@@ -801,6 +801,12 @@ public class UserFile {
         countNum++;
     }
     /**
+     * True when text holds a letter, digit or '_' at index i, so the word before it goes on.
+     */
+    static boolean wordGoesOn(String text,int i){
+        return i<text.length()&&(Character.isLetterOrDigit(text.charAt(i))||text.charAt(i)=='_');
+    }
+    /**
      * Scans one function body: counts its lines, records locals with their type codes, then fills
      * the parameter and called-function counts. Local type codes are int 0, char 1, long 2, double
      * 3, short 4, float 5, byte 6, bool 7, FILE 8. void is not matched.
@@ -828,7 +834,7 @@ public class UserFile {
             if(++i>=sourceCode.length())
                 break;
             // A type must end the word: "interval" is a name.
-            if(Character.isLetterOrDigit(sourceCode.charAt(i))||sourceCode.charAt(i)=='_')
+            if(wordGoesOn(sourceCode,i))
                 continue;
 
             switch (s) {
@@ -948,7 +954,7 @@ public class UserFile {
 
             i++;
             // A keyword must end the word: "double" is not a do, nor "format" a for.
-            if(i<sourceCode.length()&&(Character.isLetterOrDigit(sourceCode.charAt(i))||sourceCode.charAt(i)=='_'))
+            if(wordGoesOn(sourceCode,i))
                 continue;
             if(s.equals("if")||s.equals("else")||s.equals("for")||s.equals("while")||s.equals("do")||s.equals("case")){    // 브랜치를 만났다면 아래 브랜치 검출 과정으로 들어갑니다.
                 switch (s){
@@ -1033,8 +1039,8 @@ public class UserFile {
     }
     /**
      * Counts parameter types into getParameterArray(): int 0, char 1, long 2, double 3, short 4,
-     * float 5, byte 6, any struct name 7, any enum name 8. Words reset on ' ', '(' and ')', so
-     * "(int a, float b)" counts one int and one float. This runs after the whole file has been
+     * float 5, byte 6, any struct name 7, any enum name 8. Words reset on ' ', '(', ')' and ',', so
+     * "(int a,float b)" counts one int and one float. This runs after the whole file has been
      * scanned, so struct and enum names defined later in the file also count.
      */
     void checkParameter(Operation operation){   // function의 파라미터들을 검출해내기 위한 함수 입니다.
@@ -1049,7 +1055,7 @@ public class UserFile {
             if(pmt.charAt(i)==' '||pmt.charAt(i)=='('||pmt.charAt(i)==')'||pmt.charAt(i)==',')   // while문에서 구분자들이 과도하게 들어가서 문제가 생기는 부분을 위해 정리하는 부분입니다.
                 s="";
             // A type counts only as a whole word: "intValue" is a name.
-            if(i+1<pmt.length()&&(Character.isLetterOrDigit(pmt.charAt(i+1))||pmt.charAt(i+1)=='_'))
+            if(wordGoesOn(pmt,i+1))
                 continue;
             switch (s) {
                 case "int":    // 기본 자료형
@@ -1120,7 +1126,7 @@ public class UserFile {
             if(srcCode.charAt(i)=='{'||srcCode.charAt(i)=='}'||srcCode.charAt(i)=='('||srcCode.charAt(i)==')'||srcCode.charAt(i)==';')   // while문에서 구분자들이 과도하게 들어가서 문제가 생기는 부분을 위해 정리하는 부분입니다.
                 s="";
             // A name counts only as a whole word: "freeList" is not free.
-            if(i+1<srcCode.length()&&(Character.isLetterOrDigit(srcCode.charAt(i+1))||srcCode.charAt(i+1)=='_'))
+            if(wordGoesOn(srcCode,i+1))
                 continue;
             if(s.equals("scanf")){
                 operation.function[0]++;
