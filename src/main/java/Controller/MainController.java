@@ -34,7 +34,7 @@ public class MainController{
 	 * Each list-filling branch empties the file set list before adding names, so entries are never
 	 * duplicated.
 	 */
-	public void checkSingal(String signal){
+	public void checkSignal(String signal){
 		if(signal == "del"){
 			fm.deleteFile(ui.getFileList().getSelectedIndex());
 			if(ui.getFileList().getSelectedIndex() >= 0)

@@ -405,7 +405,7 @@ public class MainUI extends Frame implements ActionListener{
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// Controls are matched by identity. Each one is known to the controller only by the string
-		// passed to checkSingal, so changing a string changes which action runs.
+		// passed to checkSignal, so changing a string changes which action runs.
 		if(e.getSource() == btnAdd) {
 			// The main frame is always on top and would hide the dialog, so that is switched off
 			// while picking and restored afterwards.
@@ -436,52 +436,52 @@ public class MainUI extends Frame implements ActionListener{
 		}
 		
 		else if(e.getSource() == btnDelete) {
-			mc.checkSingal("del");
+			mc.checkSignal("del");
 		}
 		
 		else if(e.getSource() == btnCC) {
 			// After a check starts, the file list can no longer be changed or rechecked through
 			// these buttons unless something enables them again.
-			mc.checkSingal("cc");
+			mc.checkSignal("cc");
 			btnAdd.setEnabled(false);
 			btnDelete.setEnabled(false);
 			btnCC.setEnabled(false);
 		}
 		
 		else if(e.getSource() == btnR) {
-			mc.checkSingal("red");
+			mc.checkSignal("red");
 		}
 		
 		else if(e.getSource() == btnO) {
-			mc.checkSingal("ora");
+			mc.checkSignal("ora");
 		}
 		
 		else if(e.getSource() == btnY) {
-			mc.checkSingal("yel");
+			mc.checkSignal("yel");
 		}
 		
 		else if(e.getSource() == btnG) {
-			mc.checkSingal("gre");
+			mc.checkSignal("gre");
 		}
 		
 		else if(e.getSource() == btnAll) {
-			mc.checkSingal("all");
+			mc.checkSignal("all");
 		}
 		
 		else if(e.getSource() == listFileSetList) {
-			mc.checkSingal("fs");
+			mc.checkSignal("fs");
 		}
 		
 		else if(e.getSource() == btnAccept) {
-			mc.checkSingal("accept");
+			mc.checkSignal("accept");
 		}
 		
 		else if(e.getSource() == btnReject) {
-			mc.checkSingal("reject");
+			mc.checkSignal("reject");
 		}
 		
 		else if(e.getSource() == btnSave) {
-			mc.checkSingal("save");
+			mc.checkSignal("save");
 		}
 	}
 
