@@ -1,9 +1,6 @@
 package Controller;
 
-import Model.Branch;
 import Model.FileSet;
-import Model.GlobalValue;
-import Model.LocalValue;
 import Model.Operation;
 import Model.OperationSet;
 import Model.UserFile;
@@ -54,55 +51,55 @@ public class CloneChecker {
 		int gbSize2 = uf2.getGlobalValue().size();
 
 		// 전처리 비교
-		if(((GlobalValue) uf1.getGlobalValue().get(0)).getStdio() == ((GlobalValue) uf2.getGlobalValue().get(0)).getStdio()) // 양 화일 각각의 stdio가 같으면
+		if(uf1.getGlobalValue().get(0).getStdio() == uf2.getGlobalValue().get(0).getStdio()) // 양 화일 각각의 stdio가 같으면
 		{
-			System.out.println(((GlobalValue) uf1.getGlobalValue().get(0)).getStdio());
-			if(((GlobalValue) uf1.getGlobalValue().get(0)).getStdio() == true) // 그 값이 true이면
+			System.out.println(uf1.getGlobalValue().get(0).getStdio());
+			if(uf1.getGlobalValue().get(0).getStdio() == true) // 그 값이 true이면
 			{
 				fs.addGVSimilarity(1); // +1점
 			}
 		}
 		
-		if(((GlobalValue) uf1.getGlobalValue().get(0)).getStdlib() == ((GlobalValue) uf2.getGlobalValue().get(0)).getStdlib()) // 양 화일 각각의 stdlib가 같으면
+		if(uf1.getGlobalValue().get(0).getStdlib() == uf2.getGlobalValue().get(0).getStdlib()) // 양 화일 각각의 stdlib가 같으면
 		{
-			System.out.println(((GlobalValue) uf1.getGlobalValue().get(0)).getStdlib());
-			if(((GlobalValue) uf1.getGlobalValue().get(0)).getStdlib() == true) // 그 값이 true이면
+			System.out.println(uf1.getGlobalValue().get(0).getStdlib());
+			if(uf1.getGlobalValue().get(0).getStdlib() == true) // 그 값이 true이면
 			{
 				fs.addGVSimilarity(1); // +1점
 			}
 		}
 		
-		if(((GlobalValue) uf1.getGlobalValue().get(0)).getString() == ((GlobalValue) uf2.getGlobalValue().get(0)).getString()) // 양 화일 각각의 string이 같으면
+		if(uf1.getGlobalValue().get(0).getString() == uf2.getGlobalValue().get(0).getString()) // 양 화일 각각의 string이 같으면
 		{
-			System.out.println(((GlobalValue) uf1.getGlobalValue().get(0)).getGlobalValueName());
-			if(((GlobalValue) uf1.getGlobalValue().get(0)).getString() == true) // 그 값이 true이면
+			System.out.println(uf1.getGlobalValue().get(0).getGlobalValueName());
+			if(uf1.getGlobalValue().get(0).getString() == true) // 그 값이 true이면
 			{
 				fs.addGVSimilarity(1); // +1점
 			}
 		}
 		
-		if(((GlobalValue) uf1.getGlobalValue().get(0)).getTime() == ((GlobalValue) uf2.getGlobalValue().get(0)).getTime()) // 양 화일 각각의 time이 같으면
+		if(uf1.getGlobalValue().get(0).getTime() == uf2.getGlobalValue().get(0).getTime()) // 양 화일 각각의 time이 같으면
 		{
-			System.out.println(((GlobalValue) uf1.getGlobalValue().get(0)).getTime());
-			if(((GlobalValue) uf1.getGlobalValue().get(0)).getTime() == true) // 그 값이 true이면
+			System.out.println(uf1.getGlobalValue().get(0).getTime());
+			if(uf1.getGlobalValue().get(0).getTime() == true) // 그 값이 true이면
 			{
 				fs.addGVSimilarity(1); // +1점
 			}
 		}
 		
-		if(((GlobalValue) uf1.getGlobalValue().get(0)).getWindows() == ((GlobalValue) uf2.getGlobalValue().get(0)).getWindows()) // 양 화일 각각의 windows가 같으면
+		if(uf1.getGlobalValue().get(0).getWindows() == uf2.getGlobalValue().get(0).getWindows()) // 양 화일 각각의 windows가 같으면
 		{
-			System.out.println(((GlobalValue) uf1.getGlobalValue().get(0)).getWindows());
-			if(((GlobalValue) uf1.getGlobalValue().get(0)).getWindows() == true) // 그 값이 true이면
+			System.out.println(uf1.getGlobalValue().get(0).getWindows());
+			if(uf1.getGlobalValue().get(0).getWindows() == true) // 그 값이 true이면
 			{
 				fs.addGVSimilarity(1); // +1점
 			}
 		}
 		
-		if(((GlobalValue) uf1.getGlobalValue().get(0)).getConio() == ((GlobalValue) uf2.getGlobalValue().get(0)).getConio()) // 양 화일 각각의 conio가 같으면
+		if(uf1.getGlobalValue().get(0).getConio() == uf2.getGlobalValue().get(0).getConio()) // 양 화일 각각의 conio가 같으면
 		{
-			System.out.println(((GlobalValue) uf1.getGlobalValue().get(0)).getConio());
-			if(((GlobalValue) uf1.getGlobalValue().get(0)).getConio() == true) // 그 값이 true이면
+			System.out.println(uf1.getGlobalValue().get(0).getConio());
+			if(uf1.getGlobalValue().get(0).getConio() == true) // 그 값이 true이면
 			{
 				fs.addGVSimilarity(1); // +1점
 			}
@@ -122,7 +119,7 @@ public class CloneChecker {
 		// ignored.
 		for(int i = 0 ; i < gbSize1 ; i++) // 메인파일의 전역변수 개수만큼 반복
 		{
-			switch(((GlobalValue) uf1.getGlobalValue().get(i)).getGlobalValueType())  // 전역변수 타입마다 개수 계산
+			switch(uf1.getGlobalValue().get(i).getGlobalValueType())  // 전역변수 타입마다 개수 계산
 			{
 			case 0:
 				gvType1[0]++;
@@ -168,7 +165,7 @@ public class CloneChecker {
 		// sub file global value 처리
 		for(int i = 0 ; i < gbSize2 ; i++) // 서브파일의 전역변수 개수만큼 반복
 		{
-			switch(((GlobalValue) uf2.getGlobalValue().get(i)).getGlobalValueType()) // 전역변수 타입마다 개수 계산
+			switch(uf2.getGlobalValue().get(i).getGlobalValueType()) // 전역변수 타입마다 개수 계산
 			{
 			case 0:
 				gvType2[0]++;
@@ -270,8 +267,8 @@ public class CloneChecker {
 			
 			for(int j = 0 ; j < numSubFileOperation ; j++) // 서브파일의 함수 개수만큼 반복
 			{
-				Operation mainOp = (Operation) uf1.getOperation().get(i); // mainFile operation
-				Operation subOp = (Operation) uf2.getOperation().get(j); // subFile operation
+				Operation mainOp = uf1.getOperation().get(i); // mainFile operation
+				Operation subOp = uf2.getOperation().get(j); // subFile operation
 				
 				int numMainOpLV = mainOp.getLocalValue().size();
 				int numSubOpLV = subOp.getLocalValue().size();
@@ -300,7 +297,7 @@ public class CloneChecker {
 				
 				for(int m = 0 ; m < numMainOpLV ; m++) // main file 로컬밸류 개수만큼 반복
 				{
-					switch(((LocalValue) mainOp.getLocalValue().get(m)).getLocalValueType()) // 로컬밸류 타입마다 개수 계산
+					switch(mainOp.getLocalValue().get(m).getLocalValueType()) // 로컬밸류 타입마다 개수 계산
 					{
 					case 0:
 						lvType1[0]++;
@@ -343,7 +340,7 @@ public class CloneChecker {
 				
 				for(int m = 0 ; m < numSubOpLV ; m++) // sub file 로컬밸류 개수만큼 반복
 				{
-					switch(((LocalValue) subOp.getLocalValue().get(m)).getLocalValueType()) // 로컬밸류 타입마다 개수 계산
+					switch(subOp.getLocalValue().get(m).getLocalValueType()) // 로컬밸류 타입마다 개수 계산
 					{
 					case 0:
 						lvType2[0]++;
@@ -411,11 +408,8 @@ public class CloneChecker {
 				
 				// getFunction() must return at least 11 entries, since indices 0 to 10 are read
 				// below.
-				int[] mainFunction = new int[mainOp.getFunction().length]; // main file 함수정보 배열
-				int[] subFunction = new int[subOp.getFunction().length]; // sub file 함수정보 배열
-
-				mainFunction = mainOp.getFunction();
-				subFunction = subOp.getFunction();
+				int[] mainFunction = mainOp.getFunction(); // main file 함수정보 배열
+				int[] subFunction = subOp.getFunction(); // sub file 함수정보 배열
 				
 
 				// 함수 정보 비교 (0번 항목)
@@ -503,23 +497,23 @@ public class CloneChecker {
 				System.out.println("check Function Score:" + opSet.get(opSetCount).getOperationSetSimilarity());
 				
 				// 브랜치 비교
-				System.out.println("mainOp complexity:" + ((Branch) mainOp.getBranch().get(0)).getComplexity());
-				System.out.println("subOp complexity:" + ((Branch) subOp.getBranch().get(0)).getComplexity());
+				System.out.println("mainOp complexity:" + mainOp.getBranch().get(0).getComplexity());
+				System.out.println("subOp complexity:" + subOp.getBranch().get(0).getComplexity());
 				
 				// Requires each function to have at least one Branch; only the first one's
 				// complexity is compared. The smaller complexity is added, e.g. 7 and 4 adds 4.
-				if(((Branch) mainOp.getBranch().get(0)).getComplexity() == ((Branch) subOp.getBranch().get(0)).getComplexity()) // 양 함수의 브랜치 복잡도가 같으면
+				if(mainOp.getBranch().get(0).getComplexity() == subOp.getBranch().get(0).getComplexity()) // 양 함수의 브랜치 복잡도가 같으면
 				{
-					opSet.get(opSetCount).addOperationSetSimilarity(((Branch) mainOp.getBranch().get(0)).getComplexity()); // + 브랜치 복잡도 만큼 점수 증가
+					opSet.get(opSetCount).addOperationSetSimilarity(mainOp.getBranch().get(0).getComplexity()); // + 브랜치 복잡도 만큼 점수 증가
 				}
-				else if(((Branch) mainOp.getBranch().get(0)).getComplexity() > ((Branch) subOp.getBranch().get(0)).getComplexity()) // 양 함수의 브랜치 복잡도가 다르면
+				else if(mainOp.getBranch().get(0).getComplexity() > subOp.getBranch().get(0).getComplexity()) // 양 함수의 브랜치 복잡도가 다르면
 				{
-					opSet.get(opSetCount).addOperationSetSimilarity((((Branch) mainOp.getBranch().get(0)).getComplexity())-(((Branch) mainOp.getBranch().get(0)).getComplexity()-((Branch) subOp.getBranch().get(0)).getComplexity())); // 더 작은 복잡도만큼 +점수 증가
+					opSet.get(opSetCount).addOperationSetSimilarity((mainOp.getBranch().get(0).getComplexity())-(mainOp.getBranch().get(0).getComplexity()-subOp.getBranch().get(0).getComplexity())); // 더 작은 복잡도만큼 +점수 증가
 				
 				}
 				else
 				{
-					opSet.get(opSetCount).addOperationSetSimilarity((((Branch) subOp.getBranch().get(0)).getComplexity())-(((Branch) subOp.getBranch().get(0)).getComplexity()-((Branch) mainOp.getBranch().get(0)).getComplexity())); // 더 작은 복잡도만큼 +점수 증가
+					opSet.get(opSetCount).addOperationSetSimilarity((subOp.getBranch().get(0).getComplexity())-(subOp.getBranch().get(0).getComplexity()-mainOp.getBranch().get(0).getComplexity())); // 더 작은 복잡도만큼 +점수 증가
 				}
 				
 				System.out.println("check Branch Score:" + opSet.get(opSetCount).getOperationSetSimilarity());

@@ -20,8 +20,6 @@ public class FileSet{
 		
 	}
 	public FileSet(UserFile u1, UserFile u2){
-		u1.getOperation().size();
-		u2.getOperation().size();
 		mainFile = u1;
 		subFile = u2;
 		gvSimilarity = 0;
