@@ -196,10 +196,9 @@ public class UserFile {
                     }else if(s.substring(0,7).equals("#define")){
                         int space,tab;
                         // The name part is everything after "#define ". The name ends at the first
-                        // space (32) or tab (9), whichever comes first: "#define MAX 10" gives
-                        // "MAX".
-                        space=s.substring(8,s.length()).indexOf(32);
-                        tab=s.substring(8,s.length()).indexOf(9);
+                        // space or tab, whichever comes first: "#define MAX 10" gives "MAX".
+                        space=s.substring(8,s.length()).indexOf(' ');
+                        tab=s.substring(8,s.length()).indexOf('\t');
                         String ss=s.substring(8,s.length());
                         String temp="";
                         if(space==-1&&tab==-1)
